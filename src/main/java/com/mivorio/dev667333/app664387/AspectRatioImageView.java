@@ -23,7 +23,7 @@ public class AspectRatioImageView extends ImageView
 	{
 		super( context, attrs, defStyle );
 
-		TypedArray a = context.obtainStyledAttributes( attrs, ViewAttributes.Styleable.AspectRatioImageView, defStyle, 0 );
+		TypedArray a = context.obtainStyledAttributes( attrs, R.styleable.AspectRatioImageView, defStyle, 0 );
 
 		// attribute indices: 0 scale flags, 1 parent id, 2 width ratio, 3 height ratio
 		scaleByWidth = ( a.getInt( 0, 0 ) & 1 ) == 1;

@@ -41,7 +41,7 @@ public abstract class DashboardActivity
 		{
 			// The index is resolved only when the action bar is shown. It stays -1 when no
 			// package-qualified name matches this class.
-			String[] dirNames = getDashboardActivityNames();
+			String[] dirNames = getActivityClasses();
 			String cnam = getClass().getName();
 
 			// pre-pend with full package name to match full generated class name.

@@ -147,7 +147,7 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
 
                 /* Report the scroll that this view does not consume to the nested scrolling parent. */
 
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollConsumed)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollConsumed)) {
                     lastY -= scrollConsumed[1];
                     trackedEvent.offsetLocation(0, scrollConsumed[1]);
                     nestedOffsetY += scrollConsumed[1];

@@ -33,7 +33,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
 
 	private void init(Context context, AttributeSet attrs, int defStyle) {
 		final TypedArray array = context.obtainStyledAttributes(
-				attrs, ResourceIds.styleable.ScrimInsetsFrameLayout, defStyle, 0);
+				attrs, R.styleable.ScrimInsetsFrameLayout, defStyle, 0);
 
 		// Without a TypedArray the drawable stays null and nothing extra is drawn.
 		if (array == null) {

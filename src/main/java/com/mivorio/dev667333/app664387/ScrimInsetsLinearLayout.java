@@ -32,7 +32,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
     }
 
     private void loadAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, Attrs.styleable.ScrimInsetsFrameLayout,
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ScrimInsetsFrameLayout,
                 defStyleAttr, 0);
         if (ta != null) {
             statusBarScrim = ta.getDrawable(0);

@@ -18,7 +18,7 @@ public class SlidingPanel extends LinearLayout {
     public SlidingPanel(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, Attrs.styleable.SlidingPanel, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
         // Falls back to 300 when the attribute is absent.
         duration = ta.getInt(0, 300);
         ta.recycle();

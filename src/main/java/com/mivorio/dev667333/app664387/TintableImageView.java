@@ -28,7 +28,7 @@ public class TintableImageView extends ImageView {
         try {
             if (context != null) {
                 TintTypedArray ta = TintTypedArray.obtainStyledAttributes(context, attrs,
-                        Attrs.styleable.TintableImageView, defStyleAttr, 0);
+                        R.styleable.TintableImageView, defStyleAttr, 0);
                 // A resource reference is loaded by its id. Otherwise the attribute is read
                 // directly as a colour list.
                 int resId = ta.getResourceId(0, 0);

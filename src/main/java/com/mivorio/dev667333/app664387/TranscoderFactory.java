@@ -1,0 +1,4 @@
+package com.mivorio.dev667333.app664387;
+
+public interface TranscoderFactory {
+}
