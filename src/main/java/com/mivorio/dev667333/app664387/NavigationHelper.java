@@ -21,7 +21,7 @@ final class NavigationHelper {
 	}
 
 	/**
-	 * Navigates up to the declared parent.
+	 * Navigates up to the declared parent, clearing the screens above it.
 	 *
 	 * @return false when the activity has no parent
 	 */
@@ -30,7 +30,9 @@ final class NavigationHelper {
 		if (parent == null) {
 			return false;
 		}
-		activity.navigateUpTo(parent);
+		parent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(parent);
+		activity.finish();
 		return true;
 	}
 
