@@ -1,0 +1,223 @@
+package com.mivorio.dev667333.app664387;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static android.view.View.MeasureSpec.AT_MOST;
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ViewsTest {
+
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+	private static AttributeSet attrs(String... pairs) {
+		org.robolectric.android.AttributeSetBuilder builder = Robolectric.buildAttributeSet();
+		for (int i = 0; i < pairs.length; i += 2) {
+			builder.addAttribute(Integer.parseInt(pairs[i]), pairs[i + 1]);
+		}
+		return builder.build();
+	}
+
+	private static String a(int attr) {
+		return Integer.toString(attr);
+	}
+
+	private String measure(String flags, int width, int height, int drawableWidth) {
+		AspectRatioImageView view = new AspectRatioImageView(activity, flags == null ? attrs() : attrs(a(R.attr.scaleBy), flags));
+		ShapeDrawable drawable = new ShapeDrawable();
+		drawable.setIntrinsicWidth(drawableWidth);
+		drawable.setIntrinsicHeight(100);
+		view.setImageDrawable(drawable);
+		view.measure(makeMeasureSpec(width, EXACTLY), makeMeasureSpec(height, EXACTLY));
+		return view.getMeasuredWidth() + "x" + view.getMeasuredHeight();
+	}
+
+	@Test
+	public void aspectRatioImageViewScalesByItsFlagsWithinAnAncestorsCap() {
+		assertEquals("300x150", measure("width", 300, 1000, 200));
+		assertEquals("400x200", measure("height", 300, 200, 200));
+		assertEquals("300x150", measure("width|height", 300, 300, 200));
+		assertEquals("300x300", measure("width", 300, 300, -1));
+		assertEquals("300x300", measure(null, 300, 300, 200));
+
+		FrameLayout parent = new FrameLayout(activity);
+		parent.setId(R.id.webView1);
+		parent.setLayoutParams(new ViewGroup.LayoutParams(400, 400));
+		AspectRatioImageView view = new AspectRatioImageView(activity, attrs(a(R.attr.scaleBy), "width",
+				a(R.attr.ratioParent), "@id/webView1", a(R.attr.widthRatio), "0.5"));
+		parent.addView(view);
+		ShapeDrawable drawable = new ShapeDrawable();
+		drawable.setIntrinsicWidth(200);
+		drawable.setIntrinsicHeight(100);
+		view.setImageDrawable(drawable);
+		view.measure(makeMeasureSpec(300, AT_MOST), makeMeasureSpec(1000, AT_MOST));
+		assertEquals(200, view.getMeasuredWidth());
+		assertEquals(100, view.getMeasuredHeight());
+	}
+
+	@Test
+	public void scrimInsetsLayoutsPaintTheInsetStripsOnceInsetsArrive() {
+		AttributeSet red = attrs(a(R.attr.insetForeground), "#ffff0000");
+		for (ViewGroup layout : new ViewGroup[]{new ScrimInsetsFrameLayout(activity, red),
+				new ScrimInsetsLinearLayout(activity, red), new ScrimInsetsRelativeLayout(activity, red)}) {
+			layout.layout(0, 0, 100, 100);
+			assertEquals(Color.TRANSPARENT, draw(layout).getPixel(50, 5));
+			boolean consumed = layout instanceof ScrimInsetsFrameLayout
+					? ((ScrimInsetsFrameLayout) layout).fitSystemWindows(new Rect(10, 20, 30, 40))
+					: layout instanceof ScrimInsetsLinearLayout
+					? ((ScrimInsetsLinearLayout) layout).fitSystemWindows(new Rect(10, 20, 30, 40))
+					: ((ScrimInsetsRelativeLayout) layout).fitSystemWindows(new Rect(10, 20, 30, 40));
+			assertTrue(consumed);
+			Bitmap drawn = draw(layout);
+			assertEquals(Color.RED, drawn.getPixel(50, 19));
+			assertEquals(Color.RED, drawn.getPixel(50, 60));
+			assertEquals(Color.RED, drawn.getPixel(9, 50));
+			assertEquals(Color.RED, drawn.getPixel(70, 50));
+			assertEquals(Color.TRANSPARENT, drawn.getPixel(50, 50));
+		}
+		ScrimInsetsFrameLayout plain = new ScrimInsetsFrameLayout(activity, attrs());
+		plain.layout(0, 0, 100, 100);
+		plain.fitSystemWindows(new Rect(10, 20, 30, 40));
+		assertTrue(plain.willNotDraw());
+		assertEquals(Color.TRANSPARENT, draw(plain).getPixel(50, 5));
+	}
+
+	private static Bitmap draw(View view) {
+		Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	/** A canvas that says it is hardware accelerated, as a window's RecordingCanvas does. */
+	private static Canvas hardwareCanvas() {
+		return new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public boolean isHardwareAccelerated() {
+				return true;
+			}
+
+			@Override
+			public int getMaximumBitmapWidth() {
+				return 4096;
+			}
+
+			@Override
+			public int getMaximumBitmapHeight() {
+				return 2048;
+			}
+		};
+	}
+
+	@Test
+	public void maxTextureSizeViewsRecordTheLimitsOnlyFromAHardwareCanvas() {
+		TextureLimits.maxWidth = 0;
+		TextureLimits.maxHeight = 0;
+		LinearLayout parent = new LinearLayout(activity);
+		MaxTextureSizeView view = new MaxTextureSizeView(activity, attrs());
+		parent.addView(view);
+		view.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+		assertEquals(0, TextureLimits.maxWidth);
+		assertEquals(0, parent.getChildCount());
+
+		MaxTextureSizeLinearLayout layout = new MaxTextureSizeLinearLayout(activity, attrs());
+		layout.draw(hardwareCanvas());
+		assertEquals(4096, TextureLimits.maxWidth);
+		assertEquals(2048, TextureLimits.maxHeight);
+		assertTrue(layout.willNotDraw());
+	}
+
+	@Test
+	public void scrollingTextViewKeepsItsMarqueeWhenFocusLeaves() {
+		ScrollingTextView view = new ScrollingTextView(activity, attrs());
+		view.setSingleLine();
+		view.setEllipsize(android.text.TextUtils.TruncateAt.MARQUEE);
+		view.setText("a text far too long to fit in the fifty pixels that the view is given");
+		activity.setContentView(view, new ViewGroup.LayoutParams(50, 40));
+		shadowOf(Looper.getMainLooper()).idle();
+		view.onFocusChanged(true, View.FOCUS_DOWN, null);
+		Object marquee = ReflectionHelpers.getField(view, "mMarquee");
+		assertFalse((Boolean) ReflectionHelpers.callInstanceMethod(marquee, "isStopped"));
+		view.onFocusChanged(false, View.FOCUS_DOWN, null);
+		view.onWindowFocusChanged(false);
+		assertTrue(view.isFocused());
+		assertFalse((Boolean) ReflectionHelpers.callInstanceMethod(marquee, "isStopped"));
+	}
+
+	@Test
+	public void tintableImageViewTintsFromAColourOrAStateList() {
+		TintableImageView plain = new TintableImageView(activity, attrs(a(R.attr.tint), "#ff00ff00"));
+		assertEquals(Color.GREEN, ((PorterDuffColorFilter) plain.getColorFilter()).getColor());
+
+		TintableImageView stated = new TintableImageView(activity, attrs(a(R.attr.tint), "@android:color/primary_text_light"));
+		android.content.res.ColorStateList list = activity.getColorStateList(android.R.color.primary_text_light);
+		stated.setEnabled(false);
+		int disabled = ((PorterDuffColorFilter) stated.getColorFilter()).getColor();
+		assertEquals(list.getColorForState(stated.getDrawableState(), 0), disabled);
+		stated.setEnabled(true);
+		assertEquals(list.getColorForState(stated.getDrawableState(), 0), ((PorterDuffColorFilter) stated.getColorFilter()).getColor());
+		assertTrue(disabled != ((PorterDuffColorFilter) stated.getColorFilter()).getColor());
+	}
+
+	@Test
+	public void slidingPanelBuildsFromItsAttributesAndGoesAwayAfterItsAnimation() {
+		SlidingPanel panel = new SlidingPanel(activity, attrs(a(R.attr.slideDuration), "500"));
+		panel.animationListener.onAnimationEnd(null);
+		assertEquals(View.GONE, panel.getVisibility());
+	}
+
+	@Test
+	public void menuIconTinterTintsAnIconAndLeavesAnItemWithoutOne() {
+		RoboMenuItem item = new RoboMenuItem(activity);
+		MenuIconTinter.tintMenuIcon(item, Color.RED);
+		assertNull(item.getIcon());
+		item.setIcon(new ColorDrawable(Color.WHITE));
+		MenuIconTinter.tintMenuIcon(item, Color.RED);
+		item.getIcon().setBounds(0, 0, 100, 100);
+		assertEquals(Color.RED, drawDrawable(item).getPixel(5, 5));
+	}
+
+	private static Bitmap drawDrawable(RoboMenuItem item) {
+		Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+		item.getIcon().draw(new Canvas(bitmap));
+		return bitmap;
+	}
+}
