@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -18,14 +17,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
@@ -219,5 +216,132 @@ public class ViewsTest {
 		Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
 		item.getIcon().draw(new Canvas(bitmap));
 		return bitmap;
+	}
+
+	private int spans(Activity screen, int width) {
+		RecyclerView list = new RecyclerView(screen);
+		ColumnGridLayoutManager manager = new ColumnGridLayoutManager(screen, 2);
+		list.setLayoutManager(manager);
+		screen.setContentView(list, new ViewGroup.LayoutParams(width, 100));
+		shadowOf(Looper.getMainLooper()).idle();
+		return manager.getSpanCount();
+	}
+
+	@Test
+	public void columnGridKeepsTheScreensColumnWidthOnLargeScreensOnceLaidOut() {
+		assertEquals(2, spans(activity, 2 * ScreenUtils.getScreenWidth(activity)));
+		RuntimeEnvironment.setQualifiers("+large");
+		Activity large = Robolectric.buildActivity(Activity.class).setup().get();
+		assertEquals(4, spans(large, 2 * ScreenUtils.getScreenWidth(large)));
+	}
+
+	static class Item extends RecyclerView.ViewHolder implements SelectiveDividerItemDecoration.DividerItem {
+		boolean divider;
+
+		Item(View view) {
+			super(view);
+		}
+
+		@Override
+		public boolean isDividerEnabled() {
+			return divider;
+		}
+	}
+
+	@Test
+	public void dividerDecorationOffsetsAndDrawsOnlyForItemsThatAsk() {
+		int p = activity.getResources().getDimensionPixelOffset(R.dimen.material_padding);
+		for (int orientation : new int[]{LinearLayoutManager.VERTICAL, LinearLayoutManager.HORIZONTAL}) {
+			RecyclerView list = new RecyclerView(activity);
+			list.setLayoutManager(new LinearLayoutManager(activity, orientation, false));
+			list.setAdapter(new RecyclerView.Adapter<Item>() {
+				@Override
+				public Item onCreateViewHolder(ViewGroup parent, int type) {
+					View view = new View(activity);
+					view.setLayoutParams(new RecyclerView.LayoutParams(100, 100));
+					return new Item(view);
+				}
+
+				@Override
+				public void onBindViewHolder(Item item, int position) {
+					item.divider = position != 3;
+				}
+
+				@Override
+				public int getItemCount() {
+					return 5;
+				}
+			});
+			SelectiveDividerItemDecoration decoration = new SelectiveDividerItemDecoration(activity, null, orientation);
+			List<Rect> drawn = new ArrayList<>();
+			ReflectionHelpers.setField(decoration, "divider", new ColorDrawable(Color.RED) {
+				@Override
+				public int getIntrinsicHeight() {
+					return 2;
+				}
+
+				@Override
+				public int getIntrinsicWidth() {
+					return 2;
+				}
+
+				@Override
+				public void draw(Canvas canvas) {
+					drawn.add(new Rect(getBounds()));
+				}
+			});
+			list.addItemDecoration(decoration);
+			activity.setContentView(list, new ViewGroup.LayoutParams(1000, 1000));
+			shadowOf(Looper.getMainLooper()).idle();
+			StringBuilder offsets = new StringBuilder();
+			for (int i = 0; i < 5; i++) {
+				Rect rect = new Rect();
+				decoration.getItemOffsets(rect, list.getChildAt(i), list, null);
+				offsets.append(orientation == LinearLayoutManager.VERTICAL ? rect.top + "," + rect.bottom : rect.left + "," + rect.right).append(' ');
+			}
+			assertEquals("0,0 " + (2 * p + 2) + ",0 " + (p + 2) + ",0 0,0 " + (p + 2) + "," + p + " ", offsets.toString());
+			list.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+			assertEquals(3, drawn.size());
+		}
+		try {
+			new SelectiveDividerItemDecoration(activity, null, 5);
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
+	}
+
+	@Test
+	public void nestedScrollWebViewHandsItsScrollToANestedScrollingParent() {
+		List<String> calls = new ArrayList<>();
+		FrameLayout parent = new FrameLayout(activity) {
+			@Override
+			public boolean onStartNestedScroll(View child, View target, int axes) {
+				calls.add("start " + axes);
+				return true;
+			}
+
+			@Override
+			public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
+				calls.add("pre " + dy);
+			}
+
+			@Override
+			public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+				calls.add("scroll " + dyConsumed + " " + dyUnconsumed);
+			}
+
+			@Override
+			public void onStopNestedScroll(View target) {
+				calls.add("stop");
+			}
+		};
+		NestedScrollWebView web = new NestedScrollWebView(activity, attrs());
+		parent.addView(web);
+		activity.setContentView(parent);
+		web.scrollTo(0, 10);
+		for (int[] event : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 325}, {MotionEvent.ACTION_UP, 325}}) {
+			web.onTouchEvent(MotionEvent.obtain(0, 0, event[0], 0, event[1], 0));
+		}
+		assertEquals("[start 2, pre -25, scroll -10 -15, stop]", calls.toString());
 	}
 }
