@@ -58,12 +58,17 @@ public class ViewsTest {
 		return Integer.toString(attr);
 	}
 
+	/** A drawable of the given intrinsic width and 100 high. */
+	private static ShapeDrawable shape(int width) {
+		ShapeDrawable drawable = new ShapeDrawable();
+		drawable.setIntrinsicWidth(width);
+		drawable.setIntrinsicHeight(100);
+		return drawable;
+	}
+
 	private String measure(String flags, int width, int height, int drawableWidth) {
 		AspectRatioImageView view = new AspectRatioImageView(activity, flags == null ? attrs() : attrs(a(R.attr.scaleBy), flags));
-		ShapeDrawable drawable = new ShapeDrawable();
-		drawable.setIntrinsicWidth(drawableWidth);
-		drawable.setIntrinsicHeight(100);
-		view.setImageDrawable(drawable);
+		view.setImageDrawable(shape(drawableWidth));
 		view.measure(makeMeasureSpec(width, EXACTLY), makeMeasureSpec(height, EXACTLY));
 		return view.getMeasuredWidth() + "x" + view.getMeasuredHeight();
 	}
@@ -82,10 +87,7 @@ public class ViewsTest {
 		AspectRatioImageView view = new AspectRatioImageView(activity, attrs(a(R.attr.scaleBy), "width",
 				a(R.attr.ratioParent), "@id/webView1", a(R.attr.widthRatio), "0.5"));
 		parent.addView(view);
-		ShapeDrawable drawable = new ShapeDrawable();
-		drawable.setIntrinsicWidth(200);
-		drawable.setIntrinsicHeight(100);
-		view.setImageDrawable(drawable);
+		view.setImageDrawable(shape(200));
 		view.measure(makeMeasureSpec(300, AT_MOST), makeMeasureSpec(1000, AT_MOST));
 		assertEquals(200, view.getMeasuredWidth());
 		assertEquals(100, view.getMeasuredHeight());
