@@ -210,14 +210,10 @@ public class ViewsTest {
 		assertNull(item.getIcon());
 		item.setIcon(new ColorDrawable(Color.WHITE));
 		MenuIconTinter.tintMenuIcon(item, Color.RED);
+		Bitmap drawn = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
 		item.getIcon().setBounds(0, 0, 100, 100);
-		assertEquals(Color.RED, drawDrawable(item).getPixel(5, 5));
-	}
-
-	private static Bitmap drawDrawable(RoboMenuItem item) {
-		Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-		item.getIcon().draw(new Canvas(bitmap));
-		return bitmap;
+		item.getIcon().draw(new Canvas(drawn));
+		assertEquals(Color.RED, drawn.getPixel(5, 5));
 	}
 
 	private int spans(Activity screen, int width) {
