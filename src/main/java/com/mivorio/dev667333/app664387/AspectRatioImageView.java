@@ -62,7 +62,7 @@ public class AspectRatioImageView extends ImageView
 		// id is set and a ratio differs from 1.0.
 		if ( parentId != -1 && ( this.widthRatio != 1.0 || this.heightRatio != 1.0 ) )
 		{
-			View parent = (View)getParent();
+			View parent = getParent() instanceof View ? (View)getParent() : null;
 			// If no ancestor matches the id, the spec sizes stay unchanged.
 			while ( parent != null )
 			{
@@ -95,7 +95,7 @@ public class AspectRatioImageView extends ImageView
 					}
 					break;
 				}
-				parent = (View)parent.getParent();
+				parent = parent.getParent() instanceof View ? (View)parent.getParent() : null;
 			}
 		}
 

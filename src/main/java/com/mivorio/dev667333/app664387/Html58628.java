@@ -404,6 +404,7 @@ public class Html58628 extends MivorioActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Stores the WebView history so onCreate can restore it.
 		webView.saveState(outState);
 	}

@@ -93,8 +93,8 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
     public boolean onTouchEvent(MotionEvent event) {
 
         boolean result = false;
-        // This copy is what the WebView receives on ACTION_MOVE. It is shifted by whatever the
-        // parent consumed.
+        // This copy is what the WebView receives on ACTION_MOVE and when the gesture ends. It is
+        // shifted by whatever the parent consumed, and the caller's event stays as it was.
         final MotionEvent trackedEvent = MotionEvent.obtain(event);
         final int action = android.support.v4.view.n.a(event);
 
@@ -104,9 +104,9 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
         }
 
         final int y = (int) event.getY();
-        // Shifts the event by the total the parent has consumed so far. This keeps coordinates
+        // Shifts the copy by the total the parent has consumed so far. This keeps coordinates
         // steady while the view itself moves on screen.
-        event.offsetLocation(0, nestedOffsetY);
+        trackedEvent.offsetLocation(0, nestedOffsetY);
 
         switch (action) {
 
@@ -164,7 +164,7 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_UP:
                 stopNestedScroll();
-                result = super.onTouchEvent(event);
+                result = super.onTouchEvent(trackedEvent);
                 break;
             // Other actions are not passed to the WebView and return false.
             default:

@@ -91,6 +91,13 @@ public class ViewsTest {
 		view.measure(makeMeasureSpec(300, AT_MOST), makeMeasureSpec(1000, AT_MOST));
 		assertEquals(200, view.getMeasuredWidth());
 		assertEquals(100, view.getMeasuredHeight());
+
+		AspectRatioImageView loose = new AspectRatioImageView(activity, attrs(a(R.attr.scaleBy), "width",
+				a(R.attr.ratioParent), "@id/refresh", a(R.attr.widthRatio), "0.5"));
+		activity.setContentView(loose);
+		loose.setImageDrawable(shape(200));
+		loose.measure(makeMeasureSpec(300, EXACTLY), makeMeasureSpec(1000, EXACTLY));
+		assertEquals(150, loose.getMeasuredHeight());
 	}
 
 	@Test
@@ -321,6 +328,10 @@ public class ViewsTest {
 			@Override
 			public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
 				calls.add("pre " + dy);
+				if (dy > 0) {
+					consumed[1] = 5;
+					target.offsetTopAndBottom(-5);
+				}
 			}
 
 			@Override
@@ -341,5 +352,11 @@ public class ViewsTest {
 			web.onTouchEvent(MotionEvent.obtain(0, 0, event[0], 0, event[1], 0));
 		}
 		assertEquals("[start 2, pre -25, scroll -10 -15, stop]", calls.toString());
+
+		web.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 300, 0));
+		web.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 290, 0));
+		MotionEvent move = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 280, 0);
+		web.onTouchEvent(move);
+		assertEquals(280, (int) move.getY());
 	}
 }
