@@ -73,6 +73,14 @@ public class ViewsTest {
 		return view.getMeasuredWidth() + "x" + view.getMeasuredHeight();
 	}
 
+	/** A view scaled by width, capped at half the width of the given ancestor, showing a 200x100 drawable. */
+	private AspectRatioImageView halfOfAncestor(String ancestorId) {
+		AspectRatioImageView view = new AspectRatioImageView(activity, attrs(a(R.attr.scaleBy), "width",
+				a(R.attr.ratioParent), ancestorId, a(R.attr.widthRatio), "0.5"));
+		view.setImageDrawable(shape(200));
+		return view;
+	}
+
 	@Test
 	public void aspectRatioImageViewScalesByItsFlagsWithinAnAncestorsCap() {
 		assertEquals("300x150", measure("width", 300, 1000, 200));
@@ -84,18 +92,14 @@ public class ViewsTest {
 		FrameLayout parent = new FrameLayout(activity);
 		parent.setId(R.id.webView1);
 		parent.setLayoutParams(new ViewGroup.LayoutParams(400, 400));
-		AspectRatioImageView view = new AspectRatioImageView(activity, attrs(a(R.attr.scaleBy), "width",
-				a(R.attr.ratioParent), "@id/webView1", a(R.attr.widthRatio), "0.5"));
+		AspectRatioImageView view = halfOfAncestor("@id/webView1");
 		parent.addView(view);
-		view.setImageDrawable(shape(200));
 		view.measure(makeMeasureSpec(300, AT_MOST), makeMeasureSpec(1000, AT_MOST));
 		assertEquals(200, view.getMeasuredWidth());
 		assertEquals(100, view.getMeasuredHeight());
 
-		AspectRatioImageView loose = new AspectRatioImageView(activity, attrs(a(R.attr.scaleBy), "width",
-				a(R.attr.ratioParent), "@id/refresh", a(R.attr.widthRatio), "0.5"));
+		AspectRatioImageView loose = halfOfAncestor("@id/refresh");
 		activity.setContentView(loose);
-		loose.setImageDrawable(shape(200));
 		loose.measure(makeMeasureSpec(300, EXACTLY), makeMeasureSpec(1000, EXACTLY));
 		assertEquals(150, loose.getMeasuredHeight());
 	}
