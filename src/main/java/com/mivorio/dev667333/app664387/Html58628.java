@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBar;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -130,7 +132,7 @@ public class Html58628 extends MivorioActivity {
 					callback.invoke(origin, false, false);
 					return;
 				}
-				int permissionCheck = android.support.v4.content.a.checkSelfPermission(Html58628.this,
+				int permissionCheck = ContextCompat.checkSelfPermission(Html58628.this,
 						android.Manifest.permission.ACCESS_FINE_LOCATION);
 				if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 					// Stored so a later permission result or the rationale dialog can answer the
@@ -202,7 +204,7 @@ public class Html58628 extends MivorioActivity {
 			public void onPageFinished(WebView view, String url) {
 				pageLoading = false;
 				if (refreshItem != null) {
-					android.support.v4.view.m.a(refreshItem, (View) null);
+					MenuItemCompat.setActionView(refreshItem, (View) null);
 				}
 				CookieSyncManager.getInstance().sync();
 			}
@@ -440,7 +442,7 @@ public class Html58628 extends MivorioActivity {
 
 	protected final void updateRefreshMenu() {
 		if(refreshItem != null) {
-			android.support.v4.view.m.b(refreshItem, R.layout.actionbar_indeterminate_progress);
+			MenuItemCompat.setActionView(refreshItem, R.layout.actionbar_indeterminate_progress);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.mivorio.dev667333.app664387;
 
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.MenuItem;
 
 public final class MenuIconTinter {
@@ -16,9 +17,9 @@ public final class MenuIconTinter {
             Drawable drawable = item.getIcon();
             if (drawable != null) {
                 // A null item, or an item without an icon, is left unchanged.
-                Drawable wrapped = android.support.v4.b.a.a.g(drawable);
+                Drawable wrapped = DrawableCompat.wrap(drawable);
                 // If we don't mutate the drawable, then all menu item icons will change their color!
-                android.support.v4.b.a.a.a(wrapped.mutate(), color);
+                DrawableCompat.setTint(wrapped.mutate(), color);
                 // The tinted wrapper replaces the original icon on the item.
                 item.setIcon(wrapped);
             }

@@ -1,6 +1,9 @@
 package com.mivorio.dev667333.app664387;
 
 import android.content.Context;
+import android.support.v4.view.MotionEventCompat;
+import android.support.v4.view.NestedScrollingChild;
+import android.support.v4.view.NestedScrollingChildHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,13 +13,13 @@ import android.webkit.WebView;
  * {@link android.webkit.WebView} with customized scrolling behaviours.
  * <p/>
  */
-public class NestedScrollWebView extends WebView implements android.support.v4.view.o {
+public class NestedScrollWebView extends WebView implements NestedScrollingChild {
 
     public static final String TAG = NestedScrollWebView.class.getSimpleName();
 
     // Child Helper is a helper class for implementing nested scrolling in custom views.
     // It forwards the nested scrolling calls of this view to its nested scrolling parent.
-    private android.support.v4.view.p childHelper;
+    private NestedScrollingChildHelper childHelper;
 
     public NestedScrollWebView(Context context) {
         super(context);
@@ -35,7 +38,7 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
 
     private void initHelper() {
         // The helper must exist before setNestedScrollingEnabled, which forwards to it.
-        this.childHelper = new android.support.v4.view.p(this);
+        this.childHelper = new NestedScrollingChildHelper(this);
 
         /* When false, this view will not participate in nested scrolling operations with the enclosing scrolling container. */
         setNestedScrollingEnabled(true);
@@ -44,33 +47,32 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return childHelper.a(dx, dy, consumed, offsetInWindow);
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return childHelper.a(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return this.childHelper.a(velocityX, velocityY);
+        return this.childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return this.childHelper.a(velocityX, velocityY, consumed);
+        return this.childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return this.childHelper.a();
+        return this.childHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        // Reads the helper's enabled flag directly.
-        return childHelper.a;
+        return childHelper.isNestedScrollingEnabled();
     }
 
     /**
@@ -96,7 +98,7 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
         // This copy is what the WebView receives on ACTION_MOVE and when the gesture ends. It is
         // shifted by whatever the parent consumed, and the caller's event stays as it was.
         final MotionEvent trackedEvent = MotionEvent.obtain(event);
-        final int action = android.support.v4.view.n.a(event);
+        final int action = MotionEventCompat.getActionMasked(event);
 
         if (action == MotionEvent.ACTION_DOWN) {
             // Each gesture starts with no accumulated offset.
@@ -180,19 +182,19 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
      */
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        childHelper.a(enabled);
+        childHelper.setNestedScrollingEnabled(enabled);
     }
 
     /**
      * Begin a standard nested scroll sequence along the given axes.
      */
     @Override
-    public boolean startNestedScroll(int nester) {
-        return childHelper.a(nester);
+    public boolean startNestedScroll(int axes) {
+        return childHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        childHelper.b();
+        childHelper.stopNestedScroll();
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -80,7 +81,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
 	protected boolean fitSystemWindows(Rect insets) {
 		this.insets = new Rect(insets);
 		setWillNotDraw(insetForeground == null);
-		android.support.v4.view.z.c(this);
+		ViewCompat.postInvalidateOnAnimation(this);
 		// Returning true consumes the insets, so children do not receive them.
 		return true;
 	}

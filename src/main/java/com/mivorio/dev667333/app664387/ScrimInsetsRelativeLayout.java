@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -86,7 +87,7 @@ public class ScrimInsetsRelativeLayout extends RelativeLayout {
         // Stores a copy, so later changes to the argument don't reach it.
         lastInsets = new Rect(insets);
         setWillNotDraw(statusBarScrim == null);
-        android.support.v4.view.z.c(this);
+        ViewCompat.postInvalidateOnAnimation(this);
         // Returning true consumes the insets, so children don't get them.
         return true;
     }

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.TintTypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public class TintableImageView extends ImageView {
                 // directly as a colour list.
                 int resId = ta.getResourceId(0, 0);
                 if (resId != 0) {
-                    tint = android.support.v7.c.a.b.a(context, resId);
+                    tint = ContextCompat.getColorStateList(context, resId);
                 } else {
                     tint = ta.getColorStateList(0);
                 }
