@@ -1,6 +1,7 @@
 package com.mivorio.dev667333.app664387;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -166,14 +167,12 @@ public class Html58628 extends MivorioActivity {
 								geoCallback.invoke(geoOrigin, false, false);
 							}
 						};
-						android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Html58628.this)
-								.b(request);
-						builder.a.i = builder.a.a.getText(android.R.string.ok);
-						builder.a.j = listener;
-						builder.a.k = builder.a.a.getText(android.R.string.cancel);
-						builder.a.l = listener;
-						builder.a.p = cancelListener;
-						builder.a().show();
+						AlertDialog.Builder builder = new AlertDialog.Builder(Html58628.this)
+								.setMessage(request);
+						builder.setPositiveButton(android.R.string.ok, listener);
+						builder.setNegativeButton(android.R.string.cancel, listener);
+						builder.setOnCancelListener(cancelListener);
+						builder.create().show();
 					} else {
 						// Location permission has not been granted yet. Request it directly.
 						ActivityCompat.requestPermissions(Html58628.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
