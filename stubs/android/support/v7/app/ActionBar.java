@@ -11,23 +11,12 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** @return whether the bar shows */
-    public boolean a() {
-        return bar.isShowing();
-    }
-
-    /** Shows or hides the bar. */
-    public void b(boolean show) {
-        if (show) {
-            bar.show();
-        } else {
-            bar.hide();
-        }
-    }
-
-    /** Shows the bar. */
-    public void c() {
+    public void show() {
         bar.show();
+    }
+
+    public void hide() {
+        bar.hide();
     }
 
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {

@@ -35,7 +35,7 @@ public abstract class DashboardActivity
 		{
 			ActionBar actionBar = getSupportActionBar();
 			if ( actionBar != null )
-				actionBar.b( false );
+				actionBar.hide();
 		}
 		else if ( dashboardIndex == -1 )
 		{

@@ -109,8 +109,7 @@ public class Html58628 extends MivorioActivity {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.c();
-			actionBar.a();
+			actionBar.show();
 		}
 
 		// Must be created before the page callbacks and onPause/onResume call
