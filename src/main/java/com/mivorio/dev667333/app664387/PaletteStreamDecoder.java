@@ -2,9 +2,9 @@ package com.mivorio.dev667333.app664387;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.e;
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -16,13 +16,13 @@ import java.util.Collections;
  * It has 2 paths (one does bitmap -> Palette and the other deserializes a Palette),
  * chosen by the first byte of the stream.
  */
-public class PaletteStreamDecoder implements e {
+public class PaletteStreamDecoder implements ResourceDecoder {
 
-    private final e<InputStream, android.support.v7.d.b> paletteDecoder;
-    private final e<InputStream, Bitmap> bitmapDecoder;
+    private final ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder;
+    private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
-    public PaletteStreamDecoder(e<InputStream, android.support.v7.d.b> paletteDecoder,
-                                e<InputStream, Bitmap> bitmapDecoder) {
+    public PaletteStreamDecoder(ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder,
+                                ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
@@ -31,11 +31,11 @@ public class PaletteStreamDecoder implements e {
      * The object must be an InputStream. Any other type throws ClassCastException.
      */
     @Override
-    public final l<android.support.v7.d.b> a(Object object, int width, int height) throws IOException {
+    public final Resource<android.support.v7.d.b> decode(Object object, int width, int height) throws IOException {
         return decodeStream((InputStream) object, width, height);
     }
 
-    private l<android.support.v7.d.b> decodeStream(InputStream stream,
+    private Resource<android.support.v7.d.b> decodeStream(InputStream stream,
                                                          int width, int height) throws IOException {
         // Peeking at the first byte needs mark and reset, so a stream without mark support is
         // buffered first.
@@ -52,7 +52,7 @@ public class PaletteStreamDecoder implements e {
         } else {
             throw new IllegalArgumentException("Cannot peek");
         }
-        l<android.support.v7.d.b> result;
+        Resource<android.support.v7.d.b> result;
         if (isSerialized) {
             // After the reset, the marker is read again and consumed, so paletteDecoder starts at
             // the payload.
@@ -60,14 +60,14 @@ public class PaletteStreamDecoder implements e {
             if (magic != 0) {
                 throw new IOException("Cannot read palette magic.");
             }
-            result = paletteDecoder.a(stream, width, height);
+            result = paletteDecoder.decode(stream, width, height);
         } else {
             // Without the marker, the whole stream goes to bitmapDecoder, first byte included,
             // because reset rewound it.
-            l<Bitmap> bitmap = bitmapDecoder.a(stream, width, height);
+            Resource<Bitmap> bitmap = bitmapDecoder.decode(stream, width, height);
             try {
                 android.support.v7.d.b palette =
-                        new android.support.v7.d.b.a(bitmap.a())
+                        new android.support.v7.d.b.a(bitmap.get())
                                 .a()
                                 .a(CustomTargets.FIRST)
                                 .a(CustomTargets.SECOND)
@@ -80,7 +80,7 @@ public class PaletteStreamDecoder implements e {
                 if (Collections.unmodifiableList(palette.a).isEmpty()) {
                     // Nothing found: build again with the builder's list cleared
                     android.support.v7.d.b.a builder =
-                            new android.support.v7.d.b.a(bitmap.a())
+                            new android.support.v7.d.b.a(bitmap.get())
                                     .a()
                                     .a(CustomTargets.FIRST)
                                     .a(CustomTargets.SECOND)
@@ -93,18 +93,18 @@ public class PaletteStreamDecoder implements e {
                     builder.a.clear();
                     palette = builder.b();
                 }
-                result = new c_2<>(palette);
+                result = new SimpleResource<>(palette);
 
             } finally {
                 // Runs in finally, so it happens even when building from the bitmap throws.
-                bitmap.c();
+                bitmap.recycle();
             }
         }
         return result;
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return PaletteStreamDecoder.class.getSimpleName();
     }
 }

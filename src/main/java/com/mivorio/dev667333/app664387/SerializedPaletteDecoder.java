@@ -1,8 +1,8 @@
 package com.mivorio.dev667333.app664387;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.e;
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,14 +10,14 @@ import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 
-public class SerializedPaletteDecoder implements e {
+public class SerializedPaletteDecoder implements ResourceDecoder {
 
     @Override
-    public final l<android.support.v7.d.b> a(Object object, int width, int height) throws IOException {
+    public final Resource<android.support.v7.d.b> decode(Object object, int width, int height) throws IOException {
         return readPalette((InputStream) object);
     }
 
-    private static l<android.support.v7.d.b> readPalette(InputStream stream) throws IOException {
+    private static Resource<android.support.v7.d.b> readPalette(InputStream stream) throws IOException {
         try {
             ObjectInputStream ois = new ObjectInputStream(stream) {
                 @Override
@@ -34,7 +34,7 @@ public class SerializedPaletteDecoder implements e {
             Object object = ois.readObject();
             PaletteHolder holder = (PaletteHolder) (object);
 
-            return new c_2<>(holder.palette);
+            return new SimpleResource<>(holder.palette);
         } catch (Exception e) {
             throw new IOException("Cannot read palette", e);
         }
@@ -70,7 +70,7 @@ public class SerializedPaletteDecoder implements e {
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return SerializedPaletteDecoder.class.getSimpleName();
     }
 }

@@ -6,16 +6,18 @@ import android.support.v7.d.b;
 
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.e;
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import junit.framework.AssertionFailedError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -41,27 +43,27 @@ public class PaletteTest {
 	private int recycled;
 
 	/** Glide's stream-to-bitmap decoder, as the caller hands it in. */
-	private final e<ByteArrayInputStream, Bitmap> bitmapDecoder = new e<ByteArrayInputStream, Bitmap>() {
+	private final ResourceDecoder<ByteArrayInputStream, Bitmap> bitmapDecoder = new ResourceDecoder<ByteArrayInputStream, Bitmap>() {
 		@Override
-		public l<Bitmap> a(ByteArrayInputStream source, int width, int height) {
+		public Resource<Bitmap> decode(ByteArrayInputStream source, int width, int height) {
 			Bitmap bitmap = BitmapFactory.decodeStream(source);
-			return new c_2<Bitmap>(bitmap) {
+			return new SimpleResource<Bitmap>(bitmap) {
 				@Override
-				public void c() {
+				public void recycle() {
 					recycled++;
 				}
 			};
 		}
 
 		@Override
-		public String a() {
+		public String getId() {
 			return "bitmap";
 		}
 	};
-	private final PaletteStreamDecoder decoder = new PaletteStreamDecoder((e) new SerializedPaletteDecoder(), (e) bitmapDecoder);
+	private final PaletteStreamDecoder decoder = new PaletteStreamDecoder(new SerializedPaletteDecoder(), (ResourceDecoder) bitmapDecoder);
 
 	private b decode(byte[] bytes) throws IOException {
-		return decoder.a(new ByteArrayInputStream(bytes), 0, 0).a();
+		return decoder.decode(new ByteArrayInputStream(bytes), 0, 0).get();
 	}
 
 	/** A PNG of 10x10 blocks, one per colour. */
@@ -100,7 +102,7 @@ public class PaletteTest {
 		b palette = decode(png(BLUE, GREEN, GREEN));
 		PaletteResourceEncoder encoder = new PaletteResourceEncoder(new SerializedPaletteEncoder());
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		assertTrue(encoder.a(new c_2<>(palette), out));
+		assertTrue(encoder.encode(new SimpleResource<>(palette), out));
 		assertEquals(0, out.toByteArray()[0]);
 		assertEquals(colours(palette), colours(decode(out.toByteArray())));
 		assertEquals(1, recycled);
@@ -111,7 +113,7 @@ public class PaletteTest {
 				throw new IOException("full");
 			}
 		};
-		assertFalse(encoder.a(new c_2<>(palette), broken));
+		assertFalse(encoder.encode(new SimpleResource<>(palette), broken));
 	}
 
 	@Test
@@ -124,7 +126,7 @@ public class PaletteTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		new ObjectOutputStream(out).writeObject(object);
 		try {
-			new SerializedPaletteDecoder().a(new ByteArrayInputStream(out.toByteArray()), 0, 0);
+			new SerializedPaletteDecoder().decode(new ByteArrayInputStream(out.toByteArray()), 0, 0);
 			fail();
 		} catch (IOException e) {
 			assertEquals("Cannot read palette", e.getMessage());
@@ -135,8 +137,8 @@ public class PaletteTest {
 
 	@Test
 	public void glideDecodesArgb8888() {
-		GlideBuilder builder = new GlideBuilder();
-		new GlideConfiguration().a(builder);
-		assertSame(DecodeFormat.PREFER_ARGB_8888, builder.g);
+		GlideBuilder builder = new GlideBuilder(RuntimeEnvironment.getApplication());
+		new GlideConfiguration().applyOptions(RuntimeEnvironment.getApplication(), builder);
+		assertSame(DecodeFormat.PREFER_ARGB_8888, ReflectionHelpers.getField(builder, "decodeFormat"));
 	}
 }
