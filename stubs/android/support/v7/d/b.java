@@ -2,6 +2,7 @@ package android.support.v7.d;
 
 import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
+import android.support.v7.graphics.Target;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -53,8 +54,8 @@ public final class b implements Serializable {
             return this;
         }
 
-        public a a(c target) {
-            builder.addTarget(target.toTarget());
+        public a a(Target target) {
+            builder.addTarget(target);
             return this;
         }
 

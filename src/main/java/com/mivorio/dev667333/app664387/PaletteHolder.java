@@ -1,5 +1,7 @@
 package com.mivorio.dev667333.app664387;
 
+import android.support.v7.graphics.Target;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -11,16 +13,16 @@ final class PaletteHolder implements Serializable {
     /**
      * This map is static, so it is not part of the serialized form; only palette is written.
      */
-    private static final Map<String, android.support.v7.d.c> keyMap =
+    private static final Map<String, Target> keyMap =
             new HashMap<>();
 
     static {
-        keyMap.put(keyFor(android.support.v7.d.c.b), android.support.v7.d.c.b);
-        keyMap.put(keyFor(android.support.v7.d.c.a), android.support.v7.d.c.a);
-        keyMap.put(keyFor(android.support.v7.d.c.c), android.support.v7.d.c.c);
-        keyMap.put(keyFor(android.support.v7.d.c.e), android.support.v7.d.c.e);
-        keyMap.put(keyFor(android.support.v7.d.c.f), android.support.v7.d.c.f);
-        keyMap.put(keyFor(android.support.v7.d.c.d), android.support.v7.d.c.d);
+        keyMap.put(keyFor(Target.VIBRANT), Target.VIBRANT);
+        keyMap.put(keyFor(Target.LIGHT_VIBRANT), Target.LIGHT_VIBRANT);
+        keyMap.put(keyFor(Target.DARK_VIBRANT), Target.DARK_VIBRANT);
+        keyMap.put(keyFor(Target.MUTED), Target.MUTED);
+        keyMap.put(keyFor(Target.DARK_MUTED), Target.DARK_MUTED);
+        keyMap.put(keyFor(Target.LIGHT_MUTED), Target.LIGHT_MUTED);
         keyMap.put(keyFor(CustomTargets.FIRST), CustomTargets.FIRST);
         keyMap.put(keyFor(CustomTargets.SECOND), CustomTargets.SECOND);
         keyMap.put(keyFor(CustomTargets.THIRD), CustomTargets.THIRD);
@@ -35,18 +37,18 @@ final class PaletteHolder implements Serializable {
      * Joins ten target values with underscores in a fixed order, so reordering them changes every
      * key. Targets with equal values share a key, and the later put wins.
      */
-    private static String keyFor(android.support.v7.d.c color) {
+    private static String keyFor(Target target) {
         final StringBuilder builder = new StringBuilder();
-        builder.append(color.j);
-        builder.append("_").append(color.i[2]);
-        builder.append("_").append(color.i[1]);
-        builder.append("_").append(color.h[0]);
-        builder.append("_").append(color.h[1]);
-        builder.append("_").append(color.h[2]);
-        builder.append("_").append(color.i[0]);
-        builder.append("_").append(color.g[0]);
-        builder.append("_").append(color.g[1]);
-        builder.append("_").append(color.g[2]);
+        builder.append(target.isExclusive());
+        builder.append("_").append(target.getPopulationWeight());
+        builder.append("_").append(target.getLightnessWeight());
+        builder.append("_").append(target.getMinimumLightness());
+        builder.append("_").append(target.getTargetLightness());
+        builder.append("_").append(target.getMaximumLightness());
+        builder.append("_").append(target.getSaturationWeight());
+        builder.append("_").append(target.getMinimumSaturation());
+        builder.append("_").append(target.getTargetSaturation());
+        builder.append("_").append(target.getMaximumSaturation());
         return builder.toString();
     }
 
