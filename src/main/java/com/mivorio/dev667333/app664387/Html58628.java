@@ -1,6 +1,5 @@
 package com.mivorio.dev667333.app664387;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -18,7 +17,6 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
-import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
@@ -29,7 +27,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -59,7 +56,7 @@ public class Html58628 extends MivorioActivity {
 		if (!Html58628.cache.computed) {
 			// The first operand is always false, so the flag only tells whether this activity has
 			// a navigation parent.
-			Html58628.cache.value = !"none".equals("none") || NavigationHelper.getParent((Activity) this) != null;
+			Html58628.cache.value = !"none".equals("none") || NavigationHelper.getParent(this) != null;
 			Html58628.cache.computed = true;
 		}
 
@@ -91,14 +88,14 @@ public class Html58628 extends MivorioActivity {
 			// Determine index from the list of activity classes
 			String[] classes = getResources().getStringArray(R.array.activity_000_classes);
 			String myActivityClass = getClass().getName();
-			String packgePrefix = getPackageName() + ".";
+			String packagePrefix = getPackageName() + ".";
 
 			int result = -1;
 
 			int i = 0; for (int len = classes.length; i < len; i++) {
 				// Array entries are names relative to the package. For example, "Html58628"
 				// matches "<package>.Html58628".
-				if (myActivityClass.equals(packgePrefix + classes[i])) {
+				if (myActivityClass.equals(packagePrefix + classes[i])) {
 					result = i;
 					break;
 				}
@@ -115,7 +112,7 @@ public class Html58628 extends MivorioActivity {
 		// Must be created before the page callbacks and onPause/onResume call
 		// CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
-		webView = (WebView)findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 
 		webView.setWebChromeClient(new WebChromeClient() {
 			@Override
@@ -202,7 +199,7 @@ public class Html58628 extends MivorioActivity {
 			public void onPageFinished(WebView view, String url) {
 				pageLoading = false;
 				if (refreshItem != null) {
-					MenuItemCompat.setActionView(refreshItem, (View) null);
+					MenuItemCompat.setActionView(refreshItem, null);
 				}
 				CookieSyncManager.getInstance().sync();
 			}
@@ -252,8 +249,8 @@ public class Html58628 extends MivorioActivity {
 								uriScheme.equals("geo") ||
 								uriScheme.equals("market")) {
 							try {
-								Intent mailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-								startActivity(mailIntent);
+								Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+								startActivity(viewIntent);
 								lastUrl = url;
 								return true;
 							} catch(Exception ex) {
@@ -328,7 +325,7 @@ public class Html58628 extends MivorioActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 
 		// enable plugins on SDK 8 and higher
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 
@@ -384,7 +381,7 @@ public class Html58628 extends MivorioActivity {
 			String loadUrl = "file:///android_asset/Html58628" + productUrl;
 			webView.loadUrl(loadUrl);
 		}
-		AdHelper.setupBanner(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdSettings.Placement.CONTENT);
+		AdHelper.setupBanner(this, findViewById(R.id.contentAdLayout), AdSettings.Placement.CONTENT);
 	}
 
 	/**
