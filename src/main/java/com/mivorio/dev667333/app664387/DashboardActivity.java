@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 public abstract class DashboardActivity
 		extends
@@ -41,17 +40,17 @@ public abstract class DashboardActivity
 		{
 			// The index is resolved only when the action bar is shown. It stays -1 when no
 			// package-qualified name matches this class.
-			String[] dirNames = getActivityClasses();
-			String cnam = getClass().getName();
+			String[] activityClasses = getActivityClasses();
+			String myActivityClass = getClass().getName();
 
 			// pre-pend with full package name to match full generated class name.
-			String className = getPackageName() + '.';
+			String packagePrefix = getPackageName() + '.';
 
 			int index = -1;
-            for ( int i = 0, dirNamesLength = dirNames.length; i < dirNamesLength; i++ )
+            for ( int i = 0, activityClassesLength = activityClasses.length; i < activityClassesLength; i++ )
             {
-                String dirName = dirNames[ i ];
-                if ( cnam.equals( className + dirName ) )
+                String activityClass = activityClasses[ i ];
+                if ( myActivityClass.equals( packagePrefix + activityClass ) )
                 {
                     index = i;
                     break;
@@ -63,7 +62,7 @@ public abstract class DashboardActivity
 		if ( shouldShowAds() )
 		{
 			// Layouts of activities that show ads must contain R.id.contentAdLayout.
-			AdManager.showAds( this, (LinearLayout)findViewById( R.id.contentAdLayout ) );
+			AdManager.showAds( this, findViewById( R.id.contentAdLayout ) );
 		}
 
 		// This runs on every create, whether or not ads are shown.
@@ -79,15 +78,11 @@ public abstract class DashboardActivity
 
 		// The share item is added after the inflated items and is handled in
 		// onOptionsItemSelected.
-		MenuItem aboutItem = menu.add( 0, R.id.share, 0, R.string.options_menu_share );
-		if ( aboutItem != null )
+		MenuItem shareItem = menu.add( 0, R.id.share, 0, R.string.options_menu_share );
+		if ( shareItem != null )
 		{
-            aboutItem.setShowAsAction( MenuItem.SHOW_AS_ACTION_IF_ROOM );
-            if ( aboutItem != null )
-            {
-                aboutItem.setShowAsAction( MenuItem.SHOW_AS_ACTION_IF_ROOM );
-                aboutItem.setIcon( R.drawable.ic_share_black_24dp );
-            }
+            shareItem.setShowAsAction( MenuItem.SHOW_AS_ACTION_IF_ROOM );
+            shareItem.setIcon( R.drawable.ic_share_black_24dp );
 		}
 
 		return super.onCreateOptionsMenu( menu );
