@@ -32,12 +32,8 @@ public class MivorioApplication extends AirBopApplication
 		MivorioApplication.appContext = getApplicationContext();
 
 		// Reading the singletons makes sure they are created at startup.
-		AppRegistry registry1 = AppRegistry.Holder.INSTANCE;
-		AppRegistry registry2 = AppRegistry.Holder.INSTANCE;
-		AppRegistry registry3 = AppRegistry.Holder.INSTANCE;
-		AppRegistry registry4 = AppRegistry.Holder.INSTANCE;
+		AppRegistry registry = AppRegistry.Holder.INSTANCE;
 		AdManager.initialize( this );
-		AppSession session1 = AppSession.Holder.INSTANCE;
-		AppSession session2 = AppSession.Holder.INSTANCE;
+		AppSession session = AppSession.Holder.INSTANCE;
 	}
 }
